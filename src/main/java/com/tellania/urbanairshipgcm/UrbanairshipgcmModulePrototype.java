@@ -2,6 +2,8 @@ package com.tellania.urbanairshipgcm;
 
 import java.util.HashMap;
 
+import de.cydenor.flurry.ExampleProxyPrototype;
+
 import org.appcelerator.kroll.KrollModulePrototype;
 import org.appcelerator.kroll.KrollProxy;
 import org.appcelerator.kroll.KrollProxySupport;

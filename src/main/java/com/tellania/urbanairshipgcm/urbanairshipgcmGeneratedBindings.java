@@ -2,6 +2,8 @@ package com.tellania.urbanairshipgcm;
 
 import org.appcelerator.kroll.runtime.rhino.KrollBindings;
 
+import de.cydenor.flurry.ExampleProxyPrototype;
+
 public class urbanairshipgcmGeneratedBindings {
 	/**
 	 * Registers both Rhino prototypes under their proxy class names so the bindings can look them

@@ -1,5 +1,6 @@
 package de.cydenor.human;
 import java.lang.reflect.Method;
+import java.nio.CharBuffer;
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.HashMap;
@@ -16,6 +17,14 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 	 * the encoded data; the ranges below only read from the start.
 	 */
 	private static final byte[] assetsBytes = Charset.forName("ISO-8859-1").encode(initAssetsBytes()).array();
+
+	/**
+	 * The scripts' encrypted bytes are not part of this source, so this is an empty buffer of the
+	 * size that the ranges below need: the last one ends at 311280 + 4384 = 315664.
+	 */
+	private static CharBuffer initAssetsBytes() {
+		return CharBuffer.allocate(315664);
+	}
 
 	// @formatter:off
 	private static final Map<String, Range> assets = initAssets();

@@ -1,0 +1,28 @@
+// Stand-in for the Titanium SDK's ITiAppInfo: what an app tells the host about itself.
+package org.appcelerator.titanium;
+
+public interface ITiAppInfo {
+    String getId();
+
+    String getName();
+
+    String getVersion();
+
+    String getPublisher();
+
+    String getUrl();
+
+    String getCopyright();
+
+    String getDescription();
+
+    String getIcon();
+
+    boolean isAnalyticsEnabled();
+
+    String getGUID();
+
+    boolean isFullscreen();
+
+    boolean isNavBarHidden();
+}
