@@ -35,58 +35,42 @@ public final class HumanAppInfo implements ITiAppInfo
     appProperties.setBool("ti.android.bug2373.skipAlert", true);
   }
 
-  @Override public String getId
-  (
-  )
+  @Override public String getId()
   {
     return "de.cydenor.human";
   }
 
-  @Override public String getName
-  (
-  )
+  @Override public String getName()
   {
     return "HUMAN";
   }
 
-  @Override public String getVersion
-  (
-  )
+  @Override public String getVersion()
   {
     return "1.5";
   }
 
-  @Override public String getPublisher
-  (
-  )
+  @Override public String getPublisher()
   {
     return "Example Corp";
   }
 
-  @Override public String getUrl
-  (
-  )
+  @Override public String getUrl()
   {
     return "http://www.examplecorp.example/";
   }
 
-  @Override public String getCopyright
-  (
-  )
+  @Override public String getCopyright()
   {
     return "2012 Example Corp";
   }
 
-  @Override public String getDescription
-  (
-  )
+  @Override public String getDescription()
   {
     return "not specified";
   }
 
-  @Override public String getIcon
-  (
-  )
+  @Override public String getIcon()
   {
     return "Icon.png";
   }
@@ -94,31 +78,23 @@ public final class HumanAppInfo implements ITiAppInfo
   /**
    * Always false, so analytics stay off whatever the app properties say.
    */
-  @Override public boolean isAnalyticsEnabled
-  (
-  )
+  @Override public boolean isAnalyticsEnabled()
   {
     return false;
   }
 
-  @Override public String getGUID
-  (
-  )
+  @Override public String getGUID()
   {
     // All-zero GUID; nothing here derives a per-install identifier.
     return "00000000-0000-0000-0000-000000000000";
   }
 
-  @Override public boolean isFullscreen
-  (
-  )
+  @Override public boolean isFullscreen()
   {
     return false;
   }
 
-  @Override public boolean isNavBarHidden
-  (
-  )
+  @Override public boolean isNavBarHidden()
   {
     return false;
   }
