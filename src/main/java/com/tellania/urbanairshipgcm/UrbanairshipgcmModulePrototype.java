@@ -255,14 +255,13 @@ public class UrbanairshipgcmModulePrototype extends KrollModulePrototype {
 		switch (s.length()) {
 		// Matches on length first and then on one character; the full comparison below rejects any
 		// other seven-letter name starting with E.
-		case 7: if ('E'==s.charAt(0)) { x="Example";id=1; }
+		case 7: if ('E'==s.charAt(0)) { x="Example";id=Id_Example; }
 			break;
 		}
 		
 		// The reference check skips equals when s is the same literal.
 		if (x!=null && x!=s && !x.equals(s)) id= 0;
-		// The 4 is passed to instanceIdInfo as the property's attribute flags.
-		if (id != 0) return instanceIdInfo(4, id);
+		if (id != 0) return instanceIdInfo(PERMANENT, id);
 		return id;
 	}
 
@@ -325,7 +324,7 @@ public class UrbanairshipgcmModulePrototype extends KrollModulePrototype {
 					target.API_Example = value;
 				} else {
 					// Non-proxy values become a plain property on the original object.
-					defineProperty(original, "Example", value, 0);
+					defineProperty(original, "Example", value, EMPTY);
 				}
 				
 				return;
@@ -402,13 +401,13 @@ public class UrbanairshipgcmModulePrototype extends KrollModulePrototype {
 		// Ids not defined here are passed to the module base prototype.
 		default: super.initPrototypeId(id); return;
 		}
-		initPrototypeMethod("UrbanairshipgcmModule", id, s, arity);
+		initPrototypeMethod(CLASS_TAG, id, s, arity);
 	}
 
 	@Override
 	public Object execIdCall(IdFunctionObject f, Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
 		// Calls tagged for another class are left to the base prototype.
-		if (!f.hasTag("UrbanairshipgcmModule")) {
+		if (!f.hasTag(CLASS_TAG)) {
 			return super.execIdCall(f, cx, scope, thisObj, args);
 		}
 

@@ -201,7 +201,7 @@ public class ExampleProxyPrototype extends TiViewProxyPrototype
     @Override
     protected int findInstanceIdInfo(String s)
     {
-        return "message".equals(s) ? instanceIdInfo(4, Id_message) : 0;
+        return "message".equals(s) ? instanceIdInfo(PERMANENT, Id_message) : 0;
     }
 
     @Override

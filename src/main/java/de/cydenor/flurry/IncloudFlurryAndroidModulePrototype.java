@@ -725,9 +725,9 @@ public class IncloudFlurryAndroidModulePrototype extends KrollModulePrototype
         }
 
         if (id != 0) {
-            // Packs the attribute flags (4, the Rhino PERMANENT bit) together with the id, as the
-            // IdScriptableObject lookup expects.
-            id = instanceIdInfo(4, id);
+            // Packs the attribute flags together with the id, as the IdScriptableObject lookup
+            // expects.
+            id = instanceIdInfo(PERMANENT, id);
         }
 
         return id;
@@ -801,7 +801,7 @@ public class IncloudFlurryAndroidModulePrototype extends KrollModulePrototype
                 if (value instanceof Proxy) {
                     proxy.API_Example = value;
                 } else {
-                    defineProperty(original, "Example", value, 0);
+                    defineProperty(original, "Example", value, EMPTY);
                 }
                 return;
         }
