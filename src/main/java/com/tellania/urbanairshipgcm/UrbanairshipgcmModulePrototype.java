@@ -102,13 +102,9 @@ public class UrbanairshipgcmModulePrototype extends KrollModulePrototype {
 			// to the script.
 			HashMap options = (HashMap) TypeConverter.jsObjectToJavaObject(args[0], varThis);
 			proxy.startUA( options);
-			return;
 		} catch (Throwable t) {
-			// throwAsScriptRuntimeEx always throws, so the trailing return is reached only on
-			// success.
 			Context.throwAsScriptRuntimeEx(t);
 		}
-		return;
 	}
 
 	public void setIsClosed(Context cx, Scriptable varThis, Object[] args)
@@ -121,11 +117,9 @@ public class UrbanairshipgcmModulePrototype extends KrollModulePrototype {
 			UrbanairshipgcmModule proxy = (UrbanairshipgcmModule) ((Proxy) varThis).getProxy();
 
 			proxy.setIsClosed();
-			return;
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
 		}
-		return;
 	}
 
 	public void setTags(Context cx, Scriptable varThis, Object[] args)
@@ -143,11 +137,9 @@ public class UrbanairshipgcmModulePrototype extends KrollModulePrototype {
 
 			Object tags = TypeConverter.jsObjectToJavaObject(args[0], varThis);
 			proxy.setTags( tags);
-			return;
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
 		}
-		return;
 	}
 
 	public void setAlias(Context cx, Scriptable varThis, Object[] args)
@@ -165,11 +157,9 @@ public class UrbanairshipgcmModulePrototype extends KrollModulePrototype {
 
 			String alias = TypeConverter.jsObjectToJavaString(args[0], varThis);
 			proxy.setAlias( alias);
-			return;
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
 		}
-		return;
 	}
 
 	public void pushReceived(Context cx, Scriptable varThis, Object[] args)
@@ -189,11 +179,9 @@ public class UrbanairshipgcmModulePrototype extends KrollModulePrototype {
 			// Called statically, so the proxy fetched above serves only to fail early when this is
 			// not a module proxy.
 			UrbanairshipgcmModule.pushReceived( pushString);
-			return;
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
 		}
-		return;
 	}
 
 	public Object example(Context cx, Scriptable varThis, Object[] args)
@@ -206,8 +194,7 @@ public class UrbanairshipgcmModulePrototype extends KrollModulePrototype {
 		try {
 			UrbanairshipgcmModule proxy = (UrbanairshipgcmModule) ((Proxy) varThis).getProxy();
 
-			String result = proxy.example();
-			_result = result;
+			_result = proxy.example();
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
 			// Never runs, because throwAsScriptRuntimeEx has already thrown.
@@ -226,8 +213,7 @@ public class UrbanairshipgcmModulePrototype extends KrollModulePrototype {
 		try {
 			UrbanairshipgcmModule proxy = (UrbanairshipgcmModule) ((Proxy) varThis).getProxy();
 
-			String result = proxy.getLastPushString();
-			_result = result;
+			_result = proxy.getLastPushString();
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
 			_result = Undefined.instance;
@@ -417,8 +403,6 @@ public class UrbanairshipgcmModulePrototype extends KrollModulePrototype {
 		while ((thisObj != null) && (!(thisObj instanceof UrbanairshipgcmModulePrototype))) {
 			thisObj = thisObj.getPrototype();
 		}
-
-		UrbanairshipgcmModulePrototype proto = (UrbanairshipgcmModulePrototype) thisObj;
 
 		Object _result = null;
 		int id = f.methodId();

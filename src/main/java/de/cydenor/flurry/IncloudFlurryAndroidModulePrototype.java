@@ -336,8 +336,7 @@ public class IncloudFlurryAndroidModulePrototype extends KrollModulePrototype
 
         try {
             IncloudFlurryAndroidModule proxy = (IncloudFlurryAndroidModule) ((Proxy) thisObj).getProxy();
-            String javaResult = proxy.example();
-            rhinoResult = javaResult;
+            rhinoResult = proxy.example();
         } catch (Throwable t) {
             // throwAsScriptRuntimeEx always throws, so this assignment is never reached. It only
             // satisfies definite assignment for the compiler.
@@ -409,11 +408,7 @@ public class IncloudFlurryAndroidModulePrototype extends KrollModulePrototype
         }
         // Properties read the proxy bound to this prototype object itself, not to a call receiver.
         IncloudFlurryAndroidModule proxy = (IncloudFlurryAndroidModule) getProxy();
-        String rhinoResult;
-        String javaResult = proxy.getExampleProp();
-        rhinoResult = javaResult;
-
-        return rhinoResult;
+        return proxy.getExampleProp();
     }
     public void setter_exampleProp(Object arg0)
     {
@@ -605,8 +600,7 @@ public class IncloudFlurryAndroidModulePrototype extends KrollModulePrototype
         // Function objects created by parent prototypes carry a different tag, so they are handled
         // by the parent's dispatch.
         if (!f.hasTag(CLASS_TAG)) {
-        	result = super.execIdCall(f, cx, scope, thisObj, args);
-        	return result;
+        	return super.execIdCall(f, cx, scope, thisObj, args);
         }
         
         // Walks up the receiver's prototype chain to the nearest object of this class. If none is
@@ -615,7 +609,6 @@ public class IncloudFlurryAndroidModulePrototype extends KrollModulePrototype
         	thisObj = thisObj.getPrototype();
         }
 
-        IncloudFlurryAndroidModulePrototype prototype = (IncloudFlurryAndroidModulePrototype) thisObj;
         int id = f.methodId();
         switch (id) {
 
