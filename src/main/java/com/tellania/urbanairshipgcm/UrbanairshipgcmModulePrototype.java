@@ -85,14 +85,14 @@ public class UrbanairshipgcmModulePrototype extends KrollModulePrototype {
 	 * Requires at least one argument; extra arguments are ignored. Any failure, including the
 	 * casts, reaches the script as a runtime exception.
 	 */
-	public void startUA(Context cx, Scriptable varThis, Object[] args)
+	public void startUA(Context cx, Scriptable thisObj, Object[] args)
 	{
 		if (DBG) {
 			Log.d(TAG, "startUA()");
 		}
 
 		try {
-			UrbanairshipgcmModule proxy = (UrbanairshipgcmModule) ((Proxy) varThis).getProxy();
+			UrbanairshipgcmModule proxy = (UrbanairshipgcmModule) ((Proxy) thisObj).getProxy();
 
 			if (args.length < 1) {
 				throw new IllegalArgumentException("startUA: Invalid number of arguments. Expected 1 but got "+args.length);
@@ -100,21 +100,21 @@ public class UrbanairshipgcmModulePrototype extends KrollModulePrototype {
 
 			// A first argument that does not convert to a HashMap fails this cast and is rethrown
 			// to the script.
-			HashMap options = (HashMap) TypeConverter.jsObjectToJavaObject(args[0], varThis);
+			HashMap options = (HashMap) TypeConverter.jsObjectToJavaObject(args[0], thisObj);
 			proxy.startUA( options);
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
 		}
 	}
 
-	public void setIsClosed(Context cx, Scriptable varThis, Object[] args)
+	public void setIsClosed(Context cx, Scriptable thisObj, Object[] args)
 	{
 		if (DBG) {
 			Log.d(TAG, "setIsClosed()");
 		}
 
 		try {
-			UrbanairshipgcmModule proxy = (UrbanairshipgcmModule) ((Proxy) varThis).getProxy();
+			UrbanairshipgcmModule proxy = (UrbanairshipgcmModule) ((Proxy) thisObj).getProxy();
 
 			proxy.setIsClosed();
 		} catch (Throwable t) {
@@ -122,60 +122,60 @@ public class UrbanairshipgcmModulePrototype extends KrollModulePrototype {
 		}
 	}
 
-	public void setTags(Context cx, Scriptable varThis, Object[] args)
+	public void setTags(Context cx, Scriptable thisObj, Object[] args)
 	{
 		if (DBG) {
 			Log.d(TAG, "setTags()");
 		}
 
 		try {
-			UrbanairshipgcmModule proxy = (UrbanairshipgcmModule) ((Proxy) varThis).getProxy();
+			UrbanairshipgcmModule proxy = (UrbanairshipgcmModule) ((Proxy) thisObj).getProxy();
 
 			if (args.length < 1) {
 				throw new IllegalArgumentException("setTags: Invalid number of arguments. Expected 1 but got "+args.length);
 			}
 
-			Object tags = TypeConverter.jsObjectToJavaObject(args[0], varThis);
+			Object tags = TypeConverter.jsObjectToJavaObject(args[0], thisObj);
 			proxy.setTags( tags);
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
 		}
 	}
 
-	public void setAlias(Context cx, Scriptable varThis, Object[] args)
+	public void setAlias(Context cx, Scriptable thisObj, Object[] args)
 	{
 		if (DBG) {
 			Log.d(TAG, "setAlias()");
 		}
 
 		try {
-			UrbanairshipgcmModule proxy = (UrbanairshipgcmModule) ((Proxy) varThis).getProxy();
+			UrbanairshipgcmModule proxy = (UrbanairshipgcmModule) ((Proxy) thisObj).getProxy();
 
 			if (args.length < 1) {
 				throw new IllegalArgumentException("setAlias: Invalid number of arguments. Expected 1 but got "+args.length);
 			}
 
-			String alias = TypeConverter.jsObjectToJavaString(args[0], varThis);
+			String alias = TypeConverter.jsObjectToJavaString(args[0], thisObj);
 			proxy.setAlias( alias);
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
 		}
 	}
 
-	public void pushReceived(Context cx, Scriptable varThis, Object[] args)
+	public void pushReceived(Context cx, Scriptable thisObj, Object[] args)
 	{
 		if (DBG) {
 			Log.d(TAG, "pushReceived()");
 		}
 
 		try {
-			UrbanairshipgcmModule proxy = (UrbanairshipgcmModule) ((Proxy) varThis).getProxy();
+			UrbanairshipgcmModule proxy = (UrbanairshipgcmModule) ((Proxy) thisObj).getProxy();
 
 			if (args.length < 1) {
 				throw new IllegalArgumentException("pushReceived: Invalid number of arguments. Expected 1 but got "+args.length);
 			}
 
-			String pushString = TypeConverter.jsObjectToJavaString(args[0], varThis);
+			String pushString = TypeConverter.jsObjectToJavaString(args[0], thisObj);
 			// Called statically, so the proxy fetched above serves only to fail early when this is
 			// not a module proxy.
 			UrbanairshipgcmModule.pushReceived( pushString);
@@ -184,7 +184,7 @@ public class UrbanairshipgcmModulePrototype extends KrollModulePrototype {
 		}
 	}
 
-	public Object example(Context cx, Scriptable varThis, Object[] args)
+	public Object example(Context cx, Scriptable thisObj, Object[] args)
 	{
 		if (DBG) {
 			Log.d(TAG, "example()");
@@ -192,7 +192,7 @@ public class UrbanairshipgcmModulePrototype extends KrollModulePrototype {
 
 		Object _result = null;
 		try {
-			UrbanairshipgcmModule proxy = (UrbanairshipgcmModule) ((Proxy) varThis).getProxy();
+			UrbanairshipgcmModule proxy = (UrbanairshipgcmModule) ((Proxy) thisObj).getProxy();
 
 			_result = proxy.example();
 		} catch (Throwable t) {
@@ -203,7 +203,7 @@ public class UrbanairshipgcmModulePrototype extends KrollModulePrototype {
 		return _result;
 	}
 
-	public Object getLastPushString(Context cx, Scriptable varThis, Object[] args)
+	public Object getLastPushString(Context cx, Scriptable thisObj, Object[] args)
 	{
 		if (DBG) {
 			Log.d(TAG, "getLastPushString()");
@@ -211,7 +211,7 @@ public class UrbanairshipgcmModulePrototype extends KrollModulePrototype {
 
 		Object _result = null;
 		try {
-			UrbanairshipgcmModule proxy = (UrbanairshipgcmModule) ((Proxy) varThis).getProxy();
+			UrbanairshipgcmModule proxy = (UrbanairshipgcmModule) ((Proxy) thisObj).getProxy();
 
 			_result = proxy.getLastPushString();
 		} catch (Throwable t) {

@@ -33,8 +33,8 @@ public class ExampleProxy extends TiViewProxy {
 
       // This composite layout becomes the native view, so it arranges the children added to this
       // proxy.
-      TiCompositeLayout compositlayout = new TiCompositeLayout(proxy.getActivity(), arrangement);
-      setNativeView(compositlayout);
+      TiCompositeLayout compositeLayout = new TiCompositeLayout(proxy.getActivity(), arrangement);
+      setNativeView(compositeLayout);
     }
 
     @Override
