@@ -3,10 +3,10 @@ package de.sytenia.medical;
 public final class R {
     public static final class style {
         public static final int Theme_Titanium = 0x7f040000;
-    };
+    }
     public static final class layout {
         public static final int titanium_tabgroup = 0x7f030000;
-    };
+    }
     public static final class drawable {
         public static final int appicon = 0x7f020000;
         public static final int background = 0x7f020001;
@@ -19,7 +19,7 @@ public final class R {
         public static final int house_51fb9fd415 = 0x7f020008;
         public static final int info_2b6546f444 = 0x7f020009;
         public static final int newspaper_b7708545f9 = 0x7f02000a;
-    };
+    }
     public static final class attr {
-    };
+    }
 }
